@@ -1,4 +1,4 @@
-// Stand-in for the AdMob SDK's AdRequest: an empty request.
+// Stand-in for the AdMob SDK's AdRequest.
 package com.google.ads;
 
 public class AdRequest {

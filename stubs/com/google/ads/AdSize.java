@@ -1,4 +1,4 @@
-// Stand-in for the AdMob SDK's AdSize: names the banner size only.
+// Stand-in for the AdMob SDK's AdSize.
 package com.google.ads;
 
 public enum AdSize {

@@ -1,4 +1,4 @@
-// Stand-in for the AdMob SDK's AdView: an empty view that shows no ad.
+// Stand-in for the AdMob SDK's AdView.
 package com.google.ads;
 
 import android.app.Activity;

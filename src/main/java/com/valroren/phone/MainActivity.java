@@ -59,9 +59,11 @@ public class MainActivity extends Activity implements OnTouchListener{
 	    		relative.addView(disparo);
 	    		
 	    		MediaPlayer shoot = MediaPlayer.create(getBaseContext(),R.raw.shoot);
+	    		shoot.setOnCompletionListener(MediaPlayer::release);
 	    		shoot.start();
 	    		
 	    		MediaPlayer reload = MediaPlayer.create(getBaseContext(),R.raw.reload);
+	    		reload.setOnCompletionListener(MediaPlayer::release);
 	    		reload.start();
 	    		
 	    		Vibrator v2 = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);

@@ -21,8 +21,7 @@ public class MainActivityTest {
 
 	@Test
 	public void startSizesLayoutToDisplayAndAddsBanner() {
-		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-				.getLaunchIntentForPackage("com.valroren.phone");
+		Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.valroren.phone");
 		assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
 		Display display = activity.getWindowManager().getDefaultDisplay();
@@ -37,20 +36,21 @@ public class MainActivityTest {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
 		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
 		MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-		for (int i = 1; i < 3; i++) {
+		for (int i = 1, n = 0; i < 3; i++) {
 			activity.relative.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 400 + i, 500, 0));
 			ImageView mark = (ImageView) activity.relative.getChildAt(i);
 			assertEquals(96 + i, mark.getX(), 0);
 			assertEquals(170, mark.getY(), 0);
 			assertEquals(R.drawable.gunglass, shadowOf(mark.getDrawable()).getCreatedFromResId());
 			for (int sound : new int[] {R.raw.shoot, R.raw.reload}) {
-				MediaPlayer player = players.remove(0);
+				MediaPlayer player = players.get(n++);
 				assertTrue(player.isPlaying());
-				assertEquals(DataSource.toDataSource("android.resource://com.valroren.phone/" + sound),
-						shadowOf(player).getDataSource());
+				assertEquals(DataSource.toDataSource("android.resource://com.valroren.phone/" + sound), shadowOf(player).getDataSource());
 			}
 		}
 		assertEquals(10, shadowOf(activity.getSystemService(Vibrator.class)).getMilliseconds());
+		Robolectric.flushForegroundThreadScheduler();
+		players.forEach(player -> assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState()));
 	}
 
 	@Test
