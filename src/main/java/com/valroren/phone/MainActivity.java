@@ -41,7 +41,7 @@ public class MainActivity extends Activity implements OnTouchListener{
 
 	    // The layout is sized to the full display reported at creation time, so it keeps those
 	    // pixel sizes afterwards.
-	    relative = (RelativeLayout)findViewById(R.id.relative);
+	    relative = findViewById(R.id.relative);
 	    ViewGroup.LayoutParams params = relative.getLayoutParams();
 	    params.height = windowheight;
 	    params.width = windowwidth;
@@ -91,7 +91,7 @@ public class MainActivity extends Activity implements OnTouchListener{
     	// ADMOB ad
 	    adView = new AdView(MainActivity.this,  AdSize.BANNER, AD_UNIT_ID);
 
-        layout = (LinearLayout)findViewById(R.id.lytMain);
+        layout = findViewById(R.id.lytMain);
         adView.bringToFront();
         layout.bringToFront();
         layout.addView(adView);
