@@ -66,8 +66,8 @@ public class MainActivity extends Activity implements OnTouchListener{
 	    		reload.setOnCompletionListener(MediaPlayer::release);
 	    		reload.start();
 	    		
-	    		Vibrator v2 = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-	    		v2.vibrate(10);
+	    		Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+	    		vibrator.vibrate(10);
 	    		// Returning false on the down event means this view receives no later events of
 	    		// the same gesture, so each touch places one image and plays the sounds once.
 	    		return false;
@@ -82,7 +82,7 @@ public class MainActivity extends Activity implements OnTouchListener{
 		return true;
 	}
 
-	public boolean onTouch(View arg0, MotionEvent arg1) {
+	public boolean onTouch(View v, MotionEvent event) {
 		return false;
 	}
 	
